@@ -7,8 +7,7 @@ internal class AbpLoadAllCoroutine(private val loader: AbpLoader, private val fi
 
   // Yields the parsed contents of every enabled list file; lists that fail to read are skipped
   suspend fun SequenceScope<Any?>.run() {
-    val entries = loader.entries
-    for (entry in entries) {
+    for (entry in loader.entries) {
       if (!entry.enabled) {
         continue
       }
