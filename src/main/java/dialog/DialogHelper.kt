@@ -43,7 +43,7 @@ object DialogHelper {
     val items = mutableListOf<DialogItem>()
     // Hidden items are dropped. If none are visible, the dialog shows an empty list.
     itemArray.forEach { if (it.visible) items.add(it) }
-    val adapter = ItemAdapter(items, { activity.getString(it.title) })
+    val adapter = ItemAdapter(items) { activity.getString(it.title) }
     // A null or empty title keeps whatever text the layout's title view already has.
     if (!title.isNullOrEmpty()) {
       titleView.text = title
@@ -74,14 +74,14 @@ object DialogHelper {
     builder.setView(dialogView)
     // Called only on OK, with the text as it stands then, possibly empty.
     builder.setPositiveButton(R.string.action_ok) { _, _ ->
-      listener.invoke(editText.text.toString())
+      listener(editText.text.toString())
     }
     builder.showDialog()
   }
 
   fun showMessageDialog(activity:AppCompatActivity, title: Int, message: Int,
                         messageArguments: Array<Any>?, positive: DialogItem, negative: DialogItem,
-                        onCancel: (() -> Unit)) {
+                        onCancel: () -> Unit) {
     val messageString = if (messageArguments != null) {
       activity.getString(message, *messageArguments)
     } else {
