@@ -37,9 +37,9 @@ object DialogHelper {
   fun showListDialog(activity:AppCompatActivity, title: String?, vararg itemArray: DialogItem) {
     val builder = MaterialAlertDialogBuilder(activity)
     val inflater = LayoutInflater.from(activity)
-    val listView = inflater.inflate(R.layout.list_dialog, null)
-    val titleView = listView.findViewById<TextView>(R.id.dialog_title)
-    val list = listView.findViewById<RecyclerView>(R.id.dialog_list)
+    val dialogView = inflater.inflate(R.layout.list_dialog, null)
+    val titleView = dialogView.findViewById<TextView>(R.id.dialog_title)
+    val list = dialogView.findViewById<RecyclerView>(R.id.dialog_list)
     val items = mutableListOf<DialogItem>()
     // Hidden items are dropped. If none are visible, the dialog shows an empty list.
     itemArray.forEach { if (it.visible) items.add(it) }
@@ -51,7 +51,7 @@ object DialogHelper {
     list.layoutManager = LinearLayoutManager(list.context, LinearLayoutManager.VERTICAL, false)
     list.adapter = adapter
     list.setHasFixedSize(true)
-    builder.setView(listView)
+    builder.setView(dialogView)
     val dialog = builder.showDialog()
     // This is set after showing because the handler needs the dialog. The action runs before the
     // dismissal.
